@@ -86,6 +86,10 @@ public class M2441_TencentLocation_Model extends DoSingletonModule implements M2
 	 */
 	@Override
 	public boolean invokeAsyncMethod(String _methodName, JSONObject _dictParas, DoIScriptEngine _scriptEngine, String _callbackFuncName) throws Exception {
+		if ("locate".equals(_methodName)) {
+			locate(_dictParas, _scriptEngine, _callbackFuncName);
+			return true;
+		}
 		return super.invokeAsyncMethod(_methodName, _dictParas, _scriptEngine, _callbackFuncName);
 	}
 

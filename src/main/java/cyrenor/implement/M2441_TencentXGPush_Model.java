@@ -276,7 +276,7 @@ public class M2441_TencentXGPush_Model extends DoSingletonModule implements M244
         Log.d(TAG, "api bind openid.");
         try {
             Request rq = new Request.Builder()
-                    .url(getAbsoluteUrl("app/xgbind?token=" + openid + "&openid=" + token))
+                    .url(getAbsoluteUrl("app/xgbind?token=" + token + "&openid=" + openid))
                     .build();
             hclient.newCall(rq).enqueue(new mCallback());
         } catch (Exception e) {
@@ -327,8 +327,8 @@ public class M2441_TencentXGPush_Model extends DoSingletonModule implements M244
      */
     private static String getAbsoluteUrl(String relativeUrl) {
         // ApiUrl ends with "/", so relative paths must not start with one, e.g.
-        // "app/dofront?token=abc".
-        return ApiUrl + relativeUrl;
+        // "app/dofront?token=abc". The system property m2441.xgpush.apiurl points it elsewhere.
+        return System.getProperty("m2441.xgpush.apiurl", ApiUrl) + relativeUrl;
     }
 
     /**

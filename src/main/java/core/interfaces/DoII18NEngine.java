@@ -1,0 +1,5 @@
+package core.interfaces;
+
+/** 多语言 */
+public interface DoII18NEngine {
+}

@@ -1,0 +1,29 @@
+/* Stand-in for the platform's do_Audio component delegate, whose code is not here: a lazy singleton with its type ID. */
+package cyrenor.app;
+
+import android.content.Context;
+
+import core.interfaces.DoIAppDelegate;
+
+public class do_Audio_App implements DoIAppDelegate {
+
+	private static do_Audio_App instance;
+
+	private do_Audio_App() {
+	}
+
+	public static do_Audio_App getInstance() {
+		if (instance == null)
+			instance = new do_Audio_App();
+		return instance;
+	}
+
+	@Override
+	public void onCreate(Context context) {
+	}
+
+	@Override
+	public String getTypeID() {
+		return "do_Audio";
+	}
+}

@@ -1,0 +1,29 @@
+/* Stand-in for the platform's do_External component delegate, whose code is not here: a lazy singleton with its type ID. */
+package cyrenor.app;
+
+import android.content.Context;
+
+import core.interfaces.DoIAppDelegate;
+
+public class do_External_App implements DoIAppDelegate {
+
+	private static do_External_App instance;
+
+	private do_External_App() {
+	}
+
+	public static do_External_App getInstance() {
+		if (instance == null)
+			instance = new do_External_App();
+		return instance;
+	}
+
+	@Override
+	public void onCreate(Context context) {
+	}
+
+	@Override
+	public String getTypeID() {
+		return "do_External";
+	}
+}

@@ -1,0 +1,29 @@
+/* Stand-in for the platform's do_ImageBrowser component delegate, whose code is not here: a lazy singleton with its type ID. */
+package cyrenor.app;
+
+import android.content.Context;
+
+import core.interfaces.DoIAppDelegate;
+
+public class do_ImageBrowser_App implements DoIAppDelegate {
+
+	private static do_ImageBrowser_App instance;
+
+	private do_ImageBrowser_App() {
+	}
+
+	public static do_ImageBrowser_App getInstance() {
+		if (instance == null)
+			instance = new do_ImageBrowser_App();
+		return instance;
+	}
+
+	@Override
+	public void onCreate(Context context) {
+	}
+
+	@Override
+	public String getTypeID() {
+		return "do_ImageBrowser";
+	}
+}

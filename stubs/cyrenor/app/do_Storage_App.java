@@ -1,0 +1,29 @@
+/* Stand-in for the platform's do_Storage component delegate, whose code is not here: a lazy singleton with its type ID. */
+package cyrenor.app;
+
+import android.content.Context;
+
+import core.interfaces.DoIAppDelegate;
+
+public class do_Storage_App implements DoIAppDelegate {
+
+	private static do_Storage_App instance;
+
+	private do_Storage_App() {
+	}
+
+	public static do_Storage_App getInstance() {
+		if (instance == null)
+			instance = new do_Storage_App();
+		return instance;
+	}
+
+	@Override
+	public void onCreate(Context context) {
+	}
+
+	@Override
+	public String getTypeID() {
+		return "do_Storage";
+	}
+}

@@ -1,0 +1,27 @@
+/* Stand-in for the platform's Lua script engine, whose code is not here: init() registers the "lua" type; the engine is bound to its page and app and runs no script. */
+package doscriptenginelua;
+
+import core.DoServiceContainer;
+import core.interfaces.DoIApp;
+import core.interfaces.DoIPage;
+import core.interfaces.DoIScriptEngine;
+
+public class DoServiceLua {
+	public static void init() {
+		DoServiceContainer.getScriptEngineFactory().registScriptEngine("lua", ScriptEngine.class);
+	}
+
+	/** 页面的Lua脚本引擎 */
+	public static class ScriptEngine implements DoIScriptEngine {
+		private final DoIPage page;
+
+		public ScriptEngine(DoIPage _page) {
+			page = _page;
+		}
+
+		@Override
+		public DoIApp getCurrentApp() {
+			return page.getCurrentApp();
+		}
+	}
+}
