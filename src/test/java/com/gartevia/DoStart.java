@@ -33,7 +33,7 @@ public class DoStart {
 	@Test
 	public void start() throws Exception {
 		Path app = Paths.get(System.getProperty("app", "example/sensorapp")).toAbsolutePath();
-		Path target = new File(RuntimeEnvironment.getApplication().getFilesDir(), "apps/" + app.getFileName()).toPath();
+		Path target = new File(RuntimeEnvironment.getApplication().getFilesDir(), "apps/" + DoMainActivity.APP_ID).toPath();
 		try (Stream<Path> files = Files.walk(app)) {
 			for (Path file : (Iterable<Path>) files::iterator)
 				if (Files.isRegularFile(file)) {
