@@ -6,16 +6,11 @@ import org.json.JSONObject;
  * 组件方法的返回值或错误，脚本（或调用者）通过getResult/getError读回。
  */
 public class DoInvokeResult {
-	private final String uniqueKey;
 	private Object result;
 	private String error;
 
+	/** _uniqueKey: the unique key of the module whose result this is */
 	public DoInvokeResult(String _uniqueKey) {
-		uniqueKey = _uniqueKey;
-	}
-
-	public String getUniqueKey() {
-		return uniqueKey;
 	}
 
 	public Object getResult() {
