@@ -5,6 +5,7 @@ import core.DoServiceContainer;
 import core.interfaces.DoIApp;
 import core.interfaces.DoIPage;
 import core.interfaces.DoIScriptEngine;
+import core.object.DoInvokeResult;
 
 public class DoServiceJavascript {
 	public static void init() {
@@ -22,6 +23,11 @@ public class DoServiceJavascript {
 		@Override
 		public DoIApp getCurrentApp() {
 			return page.getCurrentApp();
+		}
+
+		/** Runs no script, so no function takes the result. */
+		@Override
+		public void callback(String _callbackFuncName, DoInvokeResult _invokeResult) {
 		}
 	}
 }

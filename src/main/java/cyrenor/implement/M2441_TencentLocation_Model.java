@@ -151,6 +151,7 @@ public class M2441_TencentLocation_Model extends DoSingletonModule implements M2
 	public void setInterval(JSONObject _dictParas, DoIScriptEngine _scriptEngine, DoInvokeResult _invokeResult) throws Exception {
 		// A missing "interval" falls back to the current RefreshTime value.
 		int LocationInterval = DoJsonHelper.getInt(_dictParas, "interval", RefreshTime);
+		RefreshTime = LocationInterval;
 		mLocationRequest.setInterval(LocationInterval);
 	}
 
@@ -342,6 +343,7 @@ public class M2441_TencentLocation_Model extends DoSingletonModule implements M2
 				DoServiceContainer.getLogEngine().writeError("do_QQMapLocation：startScan \n", e);
 				return;
 			} finally {
+				scriptEngine.callback(callbackFuncName, _invokeResult);
 				getEventCenter().fireEvent("result", _invokeResult);
 			}
 		}

@@ -185,9 +185,8 @@ public class M2441_TencentSearchSDK_Model extends DoSingletonModule implements M
 			mparams.orderby(true);
 			mparams.page_index(page); // 页码
 			mparams.page_size(page_size); // 每页记录数
-			// No origin is passed, so _myLat and _myLng stay 0.0 for this listener when distances
-			// are computed.
-			tencentSearch.search(mparams, new mHttpListener("poisearch", searchMode));
+			// Distances are measured from the caller's lat,lng (0,0 when not given).
+			tencentSearch.search(mparams, new mHttpListener("poisearch", searchMode, lat, lng));
 			break;
 		}
 

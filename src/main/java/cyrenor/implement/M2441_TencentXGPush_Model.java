@@ -347,6 +347,8 @@ public class M2441_TencentXGPush_Model extends DoSingletonModule implements M244
         @Override
         public void onResponse(Call call, Response response) throws IOException {
             Log.d(TAG, response.message());
+            // Closing the body hands the connection back to the client's pool.
+            response.close();
 
             // A non-2xx status surfaces only as this exception thrown on the OkHttp callback
             // thread.

@@ -92,6 +92,9 @@ public class M2441_compressimage_Model extends DoSingletonModule implements M244
             srcFile.close();
         } catch (Exception e) {
             e.printStackTrace();
+            // An empty name keeps its own message.
+            if (_invokeResult.getError() == null)
+                _invokeResult.setException(e);
         }
     }
 
@@ -104,14 +107,15 @@ public class M2441_compressimage_Model extends DoSingletonModule implements M244
             // the orientation a second time.
             int degree = getBitmapDegree(FilePath);
             if (degree != 0) {
-                FileInputStream is = new FileInputStream(FilePath);
-                Bitmap fbmp = BitmapFactory.decodeFile(FilePath);
-                Bitmap bm = rotateBitmapByDegree(fbmp, degree);
-                is.close();
-                FileOutputStream os = new FileOutputStream(FilePath);
-                bm.compress(Bitmap.CompressFormat.JPEG, 100, os);
-                os.flush();
-                os.close();
+                Bitmap bm;
+                try (FileInputStream is = new FileInputStream(FilePath)) {
+                    Bitmap fbmp = BitmapFactory.decodeFile(FilePath);
+                    bm = rotateBitmapByDegree(fbmp, degree);
+                }
+                try (FileOutputStream os = new FileOutputStream(FilePath)) {
+                    bm.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                    os.flush();
+                }
                 mFile = new File(FilePath);
             }
             // Compression runs asynchronously and reports through start, success and error events.
@@ -119,6 +123,7 @@ public class M2441_compressimage_Model extends DoSingletonModule implements M244
             mLuban.load(mFile).putGear(Luban.THIRD_GEAR).setCompressListener(new mCompressListener()).launch();
         } catch (Exception e) {
             e.printStackTrace();
+            new mCompressListener().onError(e);
             Log.d(TAG,e.getMessage());
         }
     }
@@ -227,6 +232,9 @@ public class M2441_compressimage_Model extends DoSingletonModule implements M244
 
                     FileInputStream oFile = new FileInputStream(mFile);
                     Log.d(TAG, "Comporess file size: " + oFile.available());
+                    oFile.close();
+                } else {
+                    inStream.close();
                 }
                 // The success event fires from finally even after an exception, so its handlers
                 // have to check the result for an error.

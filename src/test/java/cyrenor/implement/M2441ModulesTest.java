@@ -20,6 +20,7 @@ import android.os.Looper;
 import com.gartevia.DoPages;
 
 import core.DoServiceContainer;
+import core.interfaces.DoIApp;
 import core.interfaces.DoIScriptEngine;
 import core.object.DoInvokeResult;
 import core.object.DoModule;
@@ -29,12 +30,14 @@ import frame.object.DoPage;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.OkHttpClient;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
 
@@ -48,6 +51,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLocationManager;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = M2441ModulesTest.DeviceGeocoder.class)
@@ -149,11 +153,17 @@ public class M2441ModulesTest {
 	@Test
 	public void loadFileRejectsAnEmptyNameAndAMissingFileEndsInAnErrorEvent() throws Exception {
 		DoModule compress = singleton("M2441_compressimage");
+		call(compress, "execute", "{}");
+		assertEquals(Arrays.asList("error"), fired);
 		assertEquals("file variable is empty.", call(compress, "loadFile", "{}").getError());
 		call(compress, "loadFile", "{file:'missing.jpg'}");
 		call(compress, "execute", "{}");
-		assertEquals(Arrays.asList("start", "error"), fired);
-		assertTrue(results.get(1).getError().contains("missing.jpg"));
+		assertEquals(Arrays.asList("error", "start", "error"), fired);
+		assertTrue(results.get(2).getError().contains("missing.jpg"));
+	}
+
+	private static ShadowLocationManager gps() {
+		return shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE));
 	}
 
 	private void fix() {
@@ -162,7 +172,7 @@ public class M2441ModulesTest {
 		fix.setLongitude(113.32);
 		fix.setTime(1);
 		fix.setElapsedRealtimeNanos(1);
-		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE)).simulateLocation(fix);
+		gps().simulateLocation(fix);
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
@@ -171,14 +181,21 @@ public class M2441ModulesTest {
 		DoModule location = singleton("M2441_TencentLocation");
 		call(location, "setInterval", "{interval:1000}");
 		call(location, "start", "{}");
+		assertEquals(1000, gps().getLocationRequests(LocationManager.GPS_PROVIDER).get(0).getIntervalMillis());
 		fix();
 		assertEquals("ok", last().getString("sta"));
 		assertEquals("23.13", last().getString("latitude"));
 		call(location, "startScan", "{}");
 		fix();
-		assertTrue(location.invokeAsyncMethod("locate", new JSONObject(), engine, "cb"));
+		List<String> callbacks = new ArrayList<>();
+		DoIScriptEngine script = new DoIScriptEngine() {
+			public DoIApp getCurrentApp() { return engine.getCurrentApp(); }
+			public void callback(String name, DoInvokeResult result) { callbacks.add(name + " " + ((JSONObject) result.getResult()).optString("sta")); }
+		};
+		assertTrue(location.invokeAsyncMethod("locate", new JSONObject(), script, "cb"));
 		fix();
 		assertEquals(Arrays.asList("result", "result", "result"), fired);
+		assertEquals(Arrays.asList("cb ok"), callbacks);
 		call(location, "start", "{}");
 		call(location, "stop", "{}");
 		call(location, "startScan", "{}");
@@ -198,8 +215,7 @@ public class M2441ModulesTest {
 			assertEquals(level[1], last().getString("address"));
 			assertEquals(level[2], last().getString("city"));
 		}
-		shadowOf((LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE))
-				.setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+		gps().setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		call(location, "start", "{}");
 		assertEquals("fail", last().getString("sta"));
 		assertEquals("GPS, Wi-Fi 或基站错误引起的定位失败", last().getString("error"));
@@ -227,9 +243,10 @@ public class M2441ModulesTest {
 		call(search, "PoiSearch", "{mode:1,lat:23.13,lng:113.32,radius:100}");
 		assertEquals(1, last().getInt("size"));
 		assertEquals(0.0, last().getJSONArray("data").getJSONObject(0).getDouble("_distance"), 1.0);
-		call(search, "PoiSearch", "{mode:2,rkeyword:'广州',skeyword:'天河'}");
+		call(search, "PoiSearch", "{mode:2,rkeyword:'广州',skeyword:'天河',lat:23.13,lng:113.32}");
 		assertEquals(2, last().getInt("size"));
 		assertEquals(2, last().getInt("mode"));
+		assertEquals(0.0, last().getJSONArray("data").getJSONObject(0).getDouble("_distance"), 1.0);
 		call(search, "PoiSearch", "{mode:3}");
 		assertEquals(2, fired.size());
 		call(search, "GeoTranslate", "{coordtype:'mapbar',lat:39.915,lng:116.404}");
@@ -241,7 +258,7 @@ public class M2441ModulesTest {
 	public void pushRegistersAndReportsBindResumeAndPauseToItsBackend() throws Exception {
 		MockWebServer backend = new MockWebServer();
 		for (int i = 0; i < 3; i++)
-			backend.enqueue(new MockResponse());
+			backend.enqueue(new MockResponse().setBody("ok"));
 		backend.start();
 		System.setProperty("m2441.xgpush.apiurl", backend.url("/").toString());
 		try {
@@ -250,6 +267,12 @@ public class M2441ModulesTest {
 			assertEquals(32, token.length());
 			assertEquals(true, call(push, "accountbind", "{account:'u1'}").getResult());
 			assertEquals("/app/xgbind?token=" + token + "&openid=u1", backend.takeRequest(5, TimeUnit.SECONDS).getPath());
+			Field field = M2441_TencentXGPush_Model.class.getDeclaredField("hclient");
+			field.setAccessible(true);
+			OkHttpClient client = (OkHttpClient) field.get(null);
+			for (int i = 0; i < 50 && client.dispatcher().runningCallsCount() > 0; i++)
+				Thread.sleep(100);
+			assertEquals(1, client.connectionPool().idleConnectionCount());
 			page.pause();
 			assertEquals("/app/doback?token=" + token, backend.takeRequest(5, TimeUnit.SECONDS).getPath());
 			page.resume();
