@@ -127,8 +127,8 @@ public class DoBaseActivity extends Activity implements DoIPageView {
             setContentView(view);
         }
         // 透明状态栏在SDK 18及以下时，根视图向上偏移以抵消状态栏高度
-        ViewGroup.MarginLayoutParams marginParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        if(page.isTransparent() && Build.VERSION.SDK_INT <= 18){
+        ViewGroup.MarginLayoutParams marginParams = view == null ? null : (ViewGroup.MarginLayoutParams) view.getLayoutParams();
+        if(marginParams != null && page.isTransparent() && Build.VERSION.SDK_INT <= 18){
 			marginParams.topMargin = -(int) (40.0 * module.getYZoom());
 		}
         // The script engine loads after the UI tree is built and the data is set, and didLoadView
@@ -182,7 +182,7 @@ public class DoBaseActivity extends Activity implements DoIPageView {
                 DoServiceContainer.getGlobal().setFullScreenHeight(DoServiceContainer.getGlobal().getScreenHeight()+DoServiceContainer.getBarHeight(this));
             }
             // Errors from init are only logged, and the activity stays open with whatever content
-            // was already set.
+            // was already set; the back key still closes it.
             init(appId, uiPath, scriptType, data, getIntent().getStringExtra("callbackFuncName"), statusBarState);
         } catch (Exception e) {
             DoServiceContainer.getLogEngine().writeError("init \t",e);
@@ -205,8 +205,8 @@ public class DoBaseActivity extends Activity implements DoIPageView {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         boolean ret = true;
-        // Menu and back always return true, even without a page, so the system never finishes the
-        // activity on back by itself. Closing is left to the page.
+        // Menu and back always return true, so the system never finishes the activity on back by
+        // itself. Closing is left to the page, or to the factory when no page could be built.
         switch (keyCode) {
             case KeyEvent.KEYCODE_MENU:
                 if (page != null)
@@ -215,6 +215,8 @@ public class DoBaseActivity extends Activity implements DoIPageView {
             case KeyEvent.KEYCODE_BACK:
                 if (page != null)
                     ((DoPage) page).onBack();
+                else
+                    pageViewFactory.closePage(getIntent().getStringExtra("animType"), "", 1);
                 break;
             default:
                 ret = super.onKeyDown(keyCode, event);

@@ -39,9 +39,9 @@ public class DoPageViewFactory implements DoIPageViewFactory {
 
 	@Override
 	public void closePage(String _animationType, String _result, int _closeCount) {
-		// The top page is read here. Closing then runs on the UI thread, closing _closeCount pages
-		// from the top.
-		DoIPageView currentPageView = usedActivities.getFirst();
+		// The top page (null when only the root activity shows) is read here. Closing then runs on
+		// the UI thread, closing _closeCount pages from the top.
+		DoIPageView currentPageView = getCurrentPageView();
 		getAppContext().runOnUiThread(new ClosePageTask(this, _closeCount, currentPageView, _animationType, _result));
 	}
 
@@ -49,10 +49,10 @@ public class DoPageViewFactory implements DoIPageViewFactory {
 	public void closePage(String _animationType, String _result, String _pageId) {
 		int index = -1;
 		if (usedActivities.size() > 0) {
-			// The search starts at the oldest page and never checks index 0. For example, with
-			// pages [C, B, A] and id A, index 2 closes C and B, leaving A on top. An empty list
-			// does nothing and logs nothing.
-			for (int count = usedActivities.size() - 1; count > 0; count--) {
+			// The search starts at the oldest page. For example, with pages [C, B, A] and id A,
+			// index 2 closes C and B, leaving A on top; id C closes none and hands C the result.
+			// An empty list does nothing and logs nothing.
+			for (int count = usedActivities.size() - 1; count >= 0; count--) {
 				if (_pageId.equals(((DoBaseActivity) usedActivities.get(count)).getId())) {
 					index = count;
 					break;

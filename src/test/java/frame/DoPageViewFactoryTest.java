@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 
 import com.gartevia.DoApplication;
+import com.gartevia.DoMainActivity;
 import com.gartevia.DoPages;
 import com.sydarex.sensorapp.R;
 
@@ -41,6 +42,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -106,8 +108,8 @@ public class DoPageViewFactoryTest {
 	public void aPageThatCannotBeBuiltIsLoggedAndItsActivityStaysOpen() throws Exception {
 		DoPages.writeSource("pages/odd.ui", "{\"type\":\"do_Nothing\"}");
 		Activity parent = DoPages.start().get();
-		String[][] cases = { { "nosuchapp", "pages/next.ui", "lua", "nosuchapp" }, { APP_ID, "pages/missing.ui", "lua", "pages/missing.ui" },
-				{ APP_ID, "pages/next.ui", "basic", "basic" }, { APP_ID, "pages/odd.ui", "lua", "do_Nothing" } };
+		String[][] cases = { { APP_ID, "pages/missing.ui", "lua", "pages/missing.ui" }, { APP_ID, "pages/next.ui", "basic", "basic" },
+				{ APP_ID, "pages/odd.ui", "lua", "do_Nothing" }, { "nosuchapp", "pages/next.ui", "lua", "nosuchapp" } };
 		for (String[] bad : cases) {
 			ShadowLog.clear();
 			factory.openPage("bad", bad[0], bad[1], bad[2], null, null, "show", null, null);
@@ -118,11 +120,16 @@ public class DoPageViewFactoryTest {
 			assertTrue(logged.throwable.getMessage(), logged.throwable.getMessage().contains(bad[3]));
 			parent = page;
 		}
+		assertTrue(parent.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
+		assertTrue(parent.isFinishing());
 	}
 
 	@Test
 	public void closePageClosesFromTheTopReturnsClassesToThePoolAndHandsOnTheResult() throws Exception {
-		ActivityController<DoBaseActivity> home = DoPages.start();
+		Activity root = Robolectric.buildActivity(DoMainActivity.class).setup().get();
+		factory.closePage("push_r2l", "none", 1);
+		assertFalse(root.isFinishing());
+		ActivityController<DoBaseActivity> home = DoPages.next(root);
 		ActivityController<DoBaseActivity> second = open(home.get(), "second", "pages/next.ui", "lua", "push_r2l");
 		ActivityController<DoBaseActivity> third = open(second.get(), "third", "pages/next.ui", "lua", "spin");
 		assertEquals(-1, shadowOf(second.get()).getPendingTransitionEnterAnimationResourceId());
