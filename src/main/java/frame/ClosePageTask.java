@@ -29,7 +29,7 @@ final class ClosePageTask implements Runnable {
 		for (int index = 0; index < closeCount; index++) {
 			if (factory.usedActivities.size() <= 0)
 				return;
-			DoIPageView activity = ((DoIPageView) factory.usedActivities.getFirst());
+			DoIPageView activity = factory.usedActivities.getFirst();
 			synchronized (factory.unusedActivityClasses) {
 				factory.usedActivities.remove(activity);
 				factory.cachedActivities.addFirst(activity);
@@ -42,7 +42,7 @@ final class ClosePageTask implements Runnable {
 		DoAnimHelper.setActivityAnimation(((Activity)targetView), animType, true);
 		// The page now on top receives the result string.
 		if (factory.usedActivities.size() > 0){
-			DoIPageView activity=(DoIPageView) factory.usedActivities.getFirst();
+			DoIPageView activity=factory.usedActivities.getFirst();
 			((DoPage)activity.getPageModel()).onResult(resultValue);
 		}
 	}

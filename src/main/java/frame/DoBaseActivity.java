@@ -128,7 +128,7 @@ public class DoBaseActivity extends Activity implements DoIPageView {
         }
         // 透明状态栏在SDK 18及以下时，根视图向上偏移以抵消状态栏高度
         ViewGroup.MarginLayoutParams marginParams = view == null ? null : (ViewGroup.MarginLayoutParams) view.getLayoutParams();
-        if(marginParams != null && page.isTransparent() && Build.VERSION.SDK_INT <= 18){
+        if(marginParams != null && page.isTransparent() && Build.VERSION.SDK_INT <= Build.VERSION_CODES.JELLY_BEAN_MR2){
 			marginParams.topMargin = -(int) (40.0 * module.getYZoom());
 		}
         // The script engine loads after the UI tree is built and the data is set, and didLoadView
@@ -167,13 +167,13 @@ public class DoBaseActivity extends Activity implements DoIPageView {
                 DoServiceContainer.getGlobal().setFullScreenWidth(DoServiceContainer.getGlobal().getScreenWidth());
                 DoServiceContainer.getGlobal().setFullScreenHeight(DoServiceContainer.getGlobal().getScreenHeight()+DoServiceContainer.getBarHeight(this));
             } else if ("transparent".equalsIgnoreCase(statusBarState)) {
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     this.getWindow().getDecorView().setSystemUiVisibility(
                             View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN);
                     getWindow().addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                     // The color 0 is fully transparent ARGB.
                     getWindow().getClass().getMethod("setStatusBarColor", int.class).invoke(getWindow(), 0);
-                } else if (Build.VERSION.SDK_INT > 18) {
+                } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
                     // 4.4使用半透明状态栏
                     getWindow().setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 }
@@ -261,11 +261,10 @@ public class DoBaseActivity extends Activity implements DoIPageView {
             this.baseActivityListener.onStop();
         String packageName = getPackageName();
         ActivityManager activityManager = (ActivityManager) getSystemService(ACTIVITY_SERVICE);
-        String topActivityClassName;
-        // Despite its name, this holds the package of the top task's activity. Any other package
-        // on top counts as going to the background.
-        topActivityClassName = activityManager.getRunningTasks(1).get(0).topActivity.getPackageName();
-        if (topActivityClassName == null || !topActivityClassName.equals(packageName)) {
+        // The package of the top task's activity. Any other package on top counts as going to the
+        // background.
+        String topActivityPackageName = activityManager.getRunningTasks(1).get(0).topActivity.getPackageName();
+        if (topActivityPackageName == null || !topActivityPackageName.equals(packageName)) {
             wentToBackground = true;
             DoServiceContainer.getGlobal().fireEvent("background", null);
         }
@@ -276,8 +275,7 @@ public class DoBaseActivity extends Activity implements DoIPageView {
         super.onWindowFocusChanged(hasFocus);
         // 首次获得焦点时执行一次
         if (hasFocus && focusHandled) {
-            Thread t = new Thread(new BackgroundInitTask(this));
-            t.start();
+            new Thread(new BackgroundInitTask(this)).start();
             focusHandled = false;
             final String keyboardMode = getIntent().getStringExtra("keyboardMode");
             if (keyboardMode != null) {
@@ -303,8 +301,8 @@ public class DoBaseActivity extends Activity implements DoIPageView {
     }
 
     @Override
-    public void registActivityResultListener(DoActivityResultListener toBeNotifieredListener) {
-        this.activityResultListeners.add(toBeNotifieredListener);
+    public void registActivityResultListener(DoActivityResultListener toBeNotifiedListener) {
+        this.activityResultListeners.add(toBeNotifiedListener);
     }
 
     @Override

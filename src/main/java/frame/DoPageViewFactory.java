@@ -34,7 +34,7 @@ public class DoPageViewFactory implements DoIPageViewFactory {
 
 	/** 获取当前最上层的页面 */
 	private DoIPageView getCurrentPageView() {
-		return usedActivities.size() > 0 ? (DoIPageView) usedActivities.getFirst() : null;
+		return usedActivities.size() > 0 ? usedActivities.getFirst() : null;
 	}
 
 	@Override

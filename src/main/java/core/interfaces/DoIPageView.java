@@ -10,7 +10,7 @@ public interface DoIPageView {
 
 	void onActivityResult(int requestCode, int resultCode, Intent data);
 
-	void registActivityResultListener(DoActivityResultListener toBeNotifieredListener);
+	void registActivityResultListener(DoActivityResultListener toBeNotifiedListener);
 
 	void unregistActivityResultListener(DoActivityResultListener toBeRemovedListener);
 
