@@ -56,10 +56,9 @@ public class M2441_TencentXGPush_Model extends DoSingletonModule implements M244
     public M2441_TencentXGPush_Model() throws Exception {
         super();
 
-        DoIPageView doIPageView = (DoIPageView) this.mContext;
         // Lifecycle hooks are attached before push registration, so onResume and onPause run from
         // the first resume on.
-        doIPageView.setBaseActivityListener(this);
+        ((DoIPageView) mContext).setBaseActivityListener(this);
 
         // The token arrives asynchronously in XGIOcallback.onSuccess, which stores it in mToken.
         XGPushManager.registerPush(mContext, new XGIOcallback());
@@ -182,9 +181,8 @@ public class M2441_TencentXGPush_Model extends DoSingletonModule implements M244
     public void setDebug(JSONObject _dictParas, DoIScriptEngine _scriptEngine, DoInvokeResult _invokeResult) throws Exception {
         try {
             // 获取是否启用debug
-            Boolean debug = DoJsonHelper.getBoolean(_dictParas, "debug", false);
             // Stored as 1 or 0 in the shared static flag.
-            this.debug = debug ? 1 : 0;
+            debug = DoJsonHelper.getBoolean(_dictParas, "debug", false) ? 1 : 0;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -255,7 +253,7 @@ public class M2441_TencentXGPush_Model extends DoSingletonModule implements M244
 
             // Only the listener created by AccountBind carries this name, so plain registration
             // never triggers the bind request.
-            if (callback == "bindaccount") {
+            if ("bindaccount".equals(callback)) {
                 Log.d(TAG, "tigger bindaccount http call.");
                 ApiBindOpenid(mOpenId, mToken);
             }

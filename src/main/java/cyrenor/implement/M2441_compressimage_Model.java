@@ -215,7 +215,7 @@ public class M2441_compressimage_Model extends DoSingletonModule implements M244
         public void onSuccess(File iFile) {
             Log.d(TAG, iFile.toString());
             try {
-                FileInputStream inStream = new FileInputStream(""+iFile.getAbsolutePath()); //输入流
+                FileInputStream inStream = new FileInputStream(iFile.getAbsolutePath()); //输入流
                 Log.d(TAG, "Read compress image:" + iFile.getAbsolutePath() + ", Size:" + inStream.available());
 
                 // mFileSize is the size loadFile measured, taken before any rotation rewrite. An
